@@ -1,0 +1,45 @@
+package bap.plugins.datainterface.controller;
+
+import bap.core.controller.BaseController;
+import bap.core.ct.CTProcesser;
+
+import java.util.Map;
+
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+
+/**
+ * 数据表根目录(与系统表分开保存) 视图控制器
+ */
+@Controller
+@RequestMapping("fenlei")
+public class FenLeiController extends BaseController  {
+	private String jspPath = "dsj/fenLei/";		//本控制器JSP页面总路径
+	private String requestMapping = "fenlei";	// RequestMapping的value属性值
+		
+	@GetMapping("list")
+	public String list(Map<String,Object> map){
+		map.put("rm", requestMapping);
+		map.put("requestAttributeHtml", CTProcesser.generateRequestHtml());
+		return jspPath+"list";
+	}
+	
+	@GetMapping("detail/{id}")
+	public String detail(Map<String,Object> map,@PathVariable("id") String id){
+		return jspPath+"detail";
+	}
+	
+	@GetMapping("update/{id}")
+	public String update(Map<String,Object> map,@PathVariable("id") String id){
+		return jspPath+"update";
+	}
+	
+	@GetMapping("add")
+	public String add(Map<String,Object> map,
+			@RequestParam(value="id",required=false)String id){
+		return jspPath+"add";
+	}
+}

@@ -1,0 +1,46 @@
+package bap.plugins.interfaceuse.controller;
+
+import bap.core.controller.BaseController;
+import bap.core.ct.CTProcesser;
+
+import java.util.Map;
+
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+
+@Controller
+@RequestMapping("jiekouguanli")
+public class JieKouGuanLiController extends BaseController {
+
+	private String jspPath = "/jieKouGuanLi/";// JSP前缀
+	private String requestMapping = "jiekouguanli";// list.jsp页面ajax请求URL
+
+	@GetMapping("list")
+	public String list(Map<String, Object> map) {
+		map.put("rm", requestMapping);
+		map.put("requestAttributeHtml", CTProcesser.generateRequestHtml());
+		map.put("jieKPTList", baseDao.findByHql("from JieKouPingTaiGuanLi"));
+		return jspPath + "list";
+	}
+
+	@GetMapping("detail/{id}")
+	public String detail(Map<String, Object> map, @PathVariable("id") String id) {
+		return jspPath + "detail";
+	}
+
+	@GetMapping("update/{id}")
+	public String update(Map<String, Object> map, @PathVariable("id") String id) {
+		map.put("jieKPTList", baseDao.findByHql("from JieKouPingTaiGuanLi"));
+		return jspPath + "update";
+	}
+
+	@GetMapping("add")
+	public String add(Map<String, Object> map, @RequestParam(value = "id", required = false) String id) {
+		map.put("jieKPTList", baseDao.findByHql("from JieKouPingTaiGuanLi"));
+		return jspPath + "add";
+	}
+
+}
