@@ -1,6 +1,7 @@
 package bap.plugins;
 
 import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import bap.core.config.HostConfig;
 
@@ -10,13 +11,14 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
-import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+
 import org.springframework.web.context.WebApplicationContext;
 
 /**
@@ -49,5 +51,23 @@ public abstract class RestTestBase {
 
 	protected JSONObject json(MockHttpServletRequestBuilder request, String... params) throws Exception {
 		return new JSONObject(send(request, 200, params));
+	}
+
+	protected String id(MockHttpServletRequestBuilder request, String... params) throws Exception {
+		return json(request, params).getString("id");
+	}
+
+	/** A data source on the program's own MariaDB. */
+	protected String dataSource() throws Exception {
+		return id(post("/rest/shujuyuan"), "name", "本机", "type", "mysql", "driver", "com.mysql.jdbc.Driver", "urlstr",
+				"jdbc:mysql://localhost:3306/test", "username", "root", "userpassword", "");
+	}
+
+	/** A SQL configuration version on the program's own MariaDB; gives the version's JSON. */
+	protected JSONObject sqlVer(String sqlStr, String tiaoj, String template) throws Exception {
+		String feiL = id(post("/rest/fenlei"), "name", "测试", "paiX", "1");
+		return json(post("/rest/sqlver"), "banB", "v1", "gengXMSh", "首版", "shiYZhT", "false", "sqlPZh.sqlname", "查询",
+				"sqlPZh.sqlStr", sqlStr, "sqlPZh.tiaoj", tiaoj, "sqlPZh.template", template, "sqlPZh.beizh", "",
+				"sqlPZh.feiL.id", feiL, "sqlPZh.shuJY.id", dataSource());
 	}
 }

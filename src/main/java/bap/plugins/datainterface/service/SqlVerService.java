@@ -1,8 +1,8 @@
 /*
  * Manages SqlVer version records together with the SqlPZh configuration each one points to. post
  * and put keep the pair in step: they either save a new SqlPZh or copy onto the stored one, and
- * set its jiekdzh to a search address built from its id and tiaoj. delete removes the linked
- * SqlPZh before the version. verClone copies a version and its SqlPZh into new rows marked
+ * set its jiekdzh to a search address built from its id and tiaoj. delete removes the version,
+ * then its linked SqlPZh. verClone copies a version and its SqlPZh into new rows marked
  * unpublished, fabu flags a version as published, and domainClone inserts domain-to-version rows
  * with plain SQL. Paged listing counts first and fetches only when rows exist, with a fixed
  * default order.
@@ -216,22 +216,23 @@ public class SqlVerService extends BaseService {
 
 	public boolean delete(String[] ck_ids) {
 		// A null or empty array does nothing, and ids with no stored version are skipped. For each
-		// version found, its linked SqlPZh with a non-blank id is deleted before the version
-		// itself.
+		// version found, the version is deleted, then its linked SqlPZh with a non-blank id, which
+		// the version referred to. Returns true only when every given version was deleted.
+		int deleted = 0;
 		if (ck_ids != null && ck_ids.length > 0) {
 			for (String id : ck_ids) {
 				SqlVer sqlVer = (SqlVer) baseDao.get(SqlVer.class, id);
 				if (sqlVer != null) {
 					// 查sql配置
 					SqlPZh sqlPZh = sqlVer.getSqlPZh();
+					deleted += baseDao.delete(SqlVer.class, new Serializable[] { id });
 					if (sqlPZh != null && StringUtil.isNotBlank(sqlPZh.getId())) {
 						baseDao.delete(SqlPZh.class, new Serializable[] { sqlPZh.getId() });
 					}
-					baseDao.delete(SqlVer.class, new Serializable[] { id });
 				}
 			}
 		}
-		return false;
+		return ck_ids != null && deleted == ck_ids.length;
 	}
 
 	/**
