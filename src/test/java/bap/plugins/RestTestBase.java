@@ -1,6 +1,7 @@
 package bap.plugins;
 
 import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import bap.core.config.HostConfig;
@@ -51,6 +52,11 @@ public abstract class RestTestBase {
 
 	protected JSONObject json(MockHttpServletRequestBuilder request, String... params) throws Exception {
 		return new JSONObject(send(request, 200, params));
+	}
+
+	/** The first page of rest/<rm> narrowed to the row with this id. */
+	protected String pageWith(String rm, String id) throws Exception {
+		return send(get("/rest/" + rm), 200, "page", "1", "pageSize", "10", "searchCondition", "{\"id\":\"" + id + "\"}");
 	}
 
 	protected String id(MockHttpServletRequestBuilder request, String... params) throws Exception {

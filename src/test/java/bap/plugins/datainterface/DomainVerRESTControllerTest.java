@@ -30,7 +30,7 @@ public class DomainVerRESTControllerTest extends RestTestBase {
 		assertTrue(inUse(v2));
 		assertFalse(inUse(v1));
 		assertEquals(v2, json(get("/rest/domainver/" + id)).getJSONObject("banBid").getString("id"));
-		assertTrue(send(get("/rest/domainver"), 200, "page", "1", "pageSize", "1000").contains(id));
+		assertTrue(pageWith("domainver", id).contains(id));
 
 		send(delete("/rest/domainver"), 200, "id", id);
 		send(delete("/rest/domainver"), 400, "id", id);

@@ -22,8 +22,7 @@ public class FenLeiRESTControllerTest extends RestTestBase {
 		String a = json(post("/rest/fenlei"), "name", "分类甲", "paiX", "5").getString("id");
 		String b = json(post("/rest/fenlei"), "name", "分类乙", "paiX", "6").getString("id");
 		long total = total();
-		String page = send(get("/rest/fenlei"), 200, "page", "1", "pageSize", "100");
-		assertEquals(true, total >= 2 && page.contains(a) && page.contains(b));
+		assertEquals(true, total >= 2 && pageWith("fenlei", a).contains("分类甲") && pageWith("fenlei", b).contains("分类乙"));
 
 		json(put("/rest/fenlei/" + b), "id", b, "name", "分类乙", "paiX", "7");
 		JSONObject got = json(get("/rest/fenlei/" + b));

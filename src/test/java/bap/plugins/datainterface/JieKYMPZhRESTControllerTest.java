@@ -27,7 +27,7 @@ public class JieKYMPZhRESTControllerTest extends RestTestBase {
 		JSONObject got = json(get("/rest/jiekympzh/" + id));
 		assertEquals("页面二", got.getString("name"));
 		assertFalse(got.has("shuJJK"));
-		assertTrue(send(get("/rest/jiekympzh"), 200, "page", "1", "pageSize", "1000").contains(id));
+		assertTrue(pageWith("jiekympzh", id).contains(id));
 
 		send(delete("/rest/jiekympzh"), 200, "id", id);
 		send(delete("/rest/jiekympzh"), 400, "id", id);

@@ -23,7 +23,7 @@ public class ShuJuYuanRESTControllerTest extends RestTestBase {
 		json(put("/rest/shujuyuan/" + id), "id", id, "name", "改名", "type", "mysql", "driver", "com.mysql.jdbc.Driver",
 				"urlstr", "jdbc:mysql://localhost:3306/test", "username", "root", "userpassword", "");
 		assertEquals("改名", json(get("/rest/shujuyuan/" + id)).getString("name"));
-		assertEquals(true, send(get("/rest/shujuyuan"), 200, "page", "1", "pageSize", "1000").contains(id));
+		assertEquals(true, pageWith("shujuyuan", id).contains(id));
 
 		send(delete("/rest/shujuyuan"), 200, "id", id);
 		send(get("/rest/shujuyuan/" + id), 500);

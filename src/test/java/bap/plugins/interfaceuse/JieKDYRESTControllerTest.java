@@ -72,7 +72,7 @@ public class JieKDYRESTControllerTest extends RestTestBase {
 		String id = platform();
 		json(put("/rest/jiekoupingtaiguanli/" + id), "id", id, "pingTMCh", "平台二", "shiYXY", "https");
 		assertEquals("平台二", json(get("/rest/jiekoupingtaiguanli/" + id)).getString("pingTMCh"));
-		assertTrue(send(get("/rest/jiekoupingtaiguanli"), 200, "page", "1", "pageSize", "1000").contains(id));
+		assertTrue(pageWith("jiekoupingtaiguanli", id).contains(id));
 		send(delete("/rest/jiekoupingtaiguanli"), 200, "id", id);
 		send(delete("/rest/jiekoupingtaiguanli"), 400, "id", id);
 	}
@@ -87,7 +87,7 @@ public class JieKDYRESTControllerTest extends RestTestBase {
 		got = json(get("/rest/jiekouguanli/" + id));
 		assertEquals("改名", got.getString("jieKMCh"));
 		assertFalse(got.has("jieKPT"));
-		assertTrue(send(get("/rest/jiekouguanli"), 200, "page", "1", "pageSize", "1000").contains(id));
+		assertTrue(pageWith("jiekouguanli", id).contains(id));
 		send(delete("/rest/jiekouguanli"), 200, "id", id);
 		send(delete("/rest/jiekouguanli"), 400, "id", id);
 	}
