@@ -6,6 +6,10 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import bap.plugins.RestTestBase;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import javax.sql.DataSource;
 
 import org.json.JSONObject;
@@ -66,6 +70,28 @@ public class DsjzsRESTControllerTest extends RestTestBase {
 		page = json(get("/rest/dsjzs/search_data_page"), "code", code, "tiaoj", "北京*%", "page", "x", "pageSize", "y");
 		assertEquals(3, page.getInt("total"));
 		assertEquals("[\"张三\",\"王五\",\"张六\"]", page.getJSONArray("data").toString());
+	}
+
+	@Test
+	public void aBlankTemplateIsFilledFromTheTemplateFile() throws Exception {
+		String plain = sqlVer(SQL, "北京,%张%", "").getJSONObject("sqlPZh").getString("id");
+		Path file = Paths.get(getClass().getResource("/").toURI()).resolve("templates/" + plain + ".ftl");
+		Files.createDirectories(file.getParent());
+		Files.write(file, TEMPLATE.getBytes(StandardCharsets.UTF_8));
+		assertEquals("[\"张三\",\"张六\"]", send(get("/rest/dsjzs/search_data"), 200, "code", plain));
+		JSONObject page = json(get("/rest/dsjzs/search_data_page"), "code", plain, "page", "2", "pageSize", "1");
+		assertEquals("[\"张六\"]", page.getJSONArray("data").toString());
+	}
+
+	@Test
+	public void aDriverWithoutPagingGivesAllRows() throws Exception {
+		JSONObject ver = sqlVer(SQL, "北京,%张%", TEMPLATE).getJSONObject("sqlPZh");
+		new JdbcTemplate(dataSource).update("update dsj_p_shujuyuan set driver='com.mysql.cj.jdbc.Driver' where id=?",
+				ver.getJSONObject("shujy").getString("id"));
+		JSONObject page = json(get("/rest/dsjzs/search_data_page"), "code", ver.getString("id"), "pageSize", "1");
+		assertEquals("[\"张三\",\"张六\"]", page.getJSONArray("data").toString());
+		page = json(get("/rest/dsjzs/search_data_ym"), "code", ver.getString("id"), "pageSize", "1");
+		assertEquals("[[1,\"张三\",\"北京\"],[4,\"张六\",\"北京\"]]", page.getJSONArray("data").toString());
 	}
 
 	@Test

@@ -10,7 +10,10 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import bap.plugins.RestTestBase;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -24,7 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The interfaces called here are a small HTTP server on localhost that answers with what it received.
+ * The interfaces called here are a small HTTP server on localhost that answers with what it received,
+ * or under /list and /text with a JSON array and plain text.
  */
 public class JieKDYRESTControllerTest extends RestTestBase {
 	private HttpServer server;
@@ -38,17 +42,22 @@ public class JieKDYRESTControllerTest extends RestTestBase {
 			requests.incrementAndGet();
 			Scanner scanner = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A");
 			String body = scanner.hasNext() ? scanner.next() : "";
-			byte[] answer = new JSONObject().put("method", exchange.getRequestMethod())
+			answer(exchange, new JSONObject().put("method", exchange.getRequestMethod())
 					.put("path", exchange.getRequestURI().getPath()).put("query", exchange.getRequestURI().getQuery())
-					.put("token", exchange.getRequestHeaders().getFirst("X-Token")).put("body", body).toString()
-					.getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, answer.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(answer);
-			}
+					.put("token", exchange.getRequestHeaders().getFirst("X-Token")).put("body", body).toString());
 		});
+		server.createContext("/list", exchange -> answer(exchange, "[1,2]"));
+		server.createContext("/text", exchange -> answer(exchange, "ok, 好"));
 		server.start();
 		address = "http://localhost:" + server.getAddress().getPort() + "/api/echo";
+	}
+
+	private static void answer(HttpExchange exchange, String text) throws IOException {
+		byte[] answer = text.getBytes(StandardCharsets.UTF_8);
+		exchange.sendResponseHeaders(200, answer.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(answer);
+		}
 	}
 
 	@After
@@ -151,6 +160,22 @@ public class JieKDYRESTControllerTest extends RestTestBase {
 		JSONObject data = json(get("/rest/jieKDY/onlineTest"), "xieY", "http", "qingQFSh", "GET", "jieKDZh", address,
 				"jieKDZhCSh", "{\"q\":\"##\"}", "keBCSh", "{\"query\":[\"v\"]}").getJSONObject("data");
 		assertEquals("q=v", data.getString("query"));
+	}
+
+	@Test
+	public void valuesAddressesAndAnswersOfAnyFormGoThrough() throws Exception {
+		String id = saveInterface("POST", "1", "");
+		JSONObject data = json(get("/rest/jieKDY/" + id), "keBCSh",
+				"{\"header\":[\"a$1\"],\"query\":[\"q\"],\"body\":[\"say \\\"hi\\\" \\\\ $0\"]}").getJSONObject("data");
+		assertEquals("a$1", data.getString("token"));
+		assertEquals("say \"hi\" \\ $0", new JSONObject(data.getString("body")).getString("name"));
+		String root = address.substring(0, address.indexOf("/api"));
+		assertEquals("/", json(get("/rest/jieKDY/onlineTest"), "xieY", "http", "qingQFSh", "GET", "jieKDZh", root)
+				.getJSONObject("data").getString("path"));
+		assertEquals(2, json(get("/rest/jieKDY/onlineTest"), "xieY", "http", "qingQFSh", "GET", "jieKDZh", root + "/list")
+				.getJSONArray("data").length());
+		assertEquals("ok, 好", json(get("/rest/jieKDY/onlineTest"), "xieY", "http", "qingQFSh", "GET", "jieKDZh",
+				root + "/text").getString("data"));
 	}
 
 	@Test

@@ -25,7 +25,7 @@ public class SqlVerController extends BaseController{
         map.put("requestAttributeHtml", CTProcesser.generateRequestHtml());
 
         //已有版本的sql配置名称下拉
-        map.put("yuanShPZhList",baseDao.findBySql2Map("select t.id,t.sqlname from dsj_p_sqlpzh t\n" +
+        map.put("yuanShPZhList",baseDao.findBySql2Map("select distinct t.id,t.sqlname from dsj_p_sqlpzh t\n" +
                 "inner join dsj_p_sqlver v on t.id=v.yuanshpzh",new Object[]{}));
 
         //添加数据源下拉菜单

@@ -83,12 +83,12 @@ public class BaseDaoJdbc {
 				int columnCount = rsMeta.getColumnCount();
 				for (int j = 1; j <= columnCount; j++) {
 					try {
-						// Reads by column name, so with two columns of the same name both slots
-						// get the first one's value. A column that fails is logged and skipped,
-						// which shortens the row and shifts later positions left.
-						list.add(rs.getObject(rsMeta.getColumnName(j)));
+						// Reads by position, so two columns of the same name keep their own values.
+						// A column that fails is logged and left null in its place.
+						list.add(rs.getObject(j));
 					}catch (Exception e) {
 						logger.error("获取sql查询结果时出错",e);
+						list.add(null);
 					}
 				}
 				return list;

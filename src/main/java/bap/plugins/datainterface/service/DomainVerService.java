@@ -60,12 +60,15 @@ public class DomainVerService  extends BaseService {
 		updateDomainVer.setXiTMCh(domainVer.getXiTMCh());
 		
 		
-		// An empty id clears the link. Getting the id assumes the incoming BanBid object itself is
-		// never null.
+		// An empty id clears the link, releasing the old version if this record was its last user.
+		// Getting the id assumes the incoming BanBid object itself is never null.
 		String newsqlid=domainVer.getBanBid().getId();
-		if(StringUtil.isEmpty(newsqlid))
+		if(StringUtil.isEmpty(newsqlid)) {
+			String oldsqlid=updateDomainVer.getBanBid() == null ? null : updateDomainVer.getBanBid().getId();
+			if(oldsqlid != null && baseDao.findBySql2Map("select 1 from dsj_p_domainver t where t.banbid=?",new Object[] {oldsqlid}).size()==1)
+				setShYZhT(oldsqlid,false);
 			updateDomainVer.setBanBid(null);
-		else {
+		} else {
 			String oldsqlid=updateDomainVer.getBanBid() == null ? null : updateDomainVer.getBanBid().getId();
 			if(!newsqlid.equals(oldsqlid)) {
 				// the old version is released only if this record was its last user

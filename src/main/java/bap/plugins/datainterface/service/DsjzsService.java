@@ -201,7 +201,7 @@ public class DsjzsService extends BaseService{
 					page="1";
 				if(StringUtil.isBlank(pageSize)||!StringUtil.isNumeric(pageSize))
 					pageSize="10";
-				Object[] oarrNew=null;
+				Object[] oarrNew=oarr;
 				if(oarr!=null&&oarr.length>0){
 					int arrLength=oarr.length;
 					if (shujy.getDriver().indexOf("oracle.jdbc")>-1){
@@ -258,6 +258,20 @@ public class DsjzsService extends BaseService{
 						json.put("msg", "接口模板与数据合并时发生错误");
 						jsonArray=json.toString();
 						LoggerBox.EXCEPTION_LOGGER.record("freemarker模板数据填充出现错误", e);
+					}
+				}else{
+					try {
+						String rootPath = URLDecoder.decode(this.getClass().getResource("/").getPath(), "UTF-8");
+						rootPath = rootPath.substring(0,rootPath.indexOf("WEB-INF/classes"));
+						FreeMarkerUtil freeMarkerUtil = FreeMarkerUtilFactory.INSTANCE.getUtil4File(rootPath +"WEB-INF/classes/templates/");
+						jsonArray = freeMarkerUtil.process2Str(code+".ftl", mapFM);
+						jsonArray="{\"total\":"+total+",\"data\":"+jsonArray+"}";
+					} catch (IOException e) {
+						JSONObject json=new JSONObject();
+						json.put("code", "500");
+						json.put("msg", "接口模板与数据合并时发生错误");
+						jsonArray=json.toString();
+						LoggerBox.EXCEPTION_LOGGER.record("指定freemarker模板文件出现异常", e);
 					}
 				}
 				
@@ -321,7 +335,7 @@ public class DsjzsService extends BaseService{
 					page="1";
 				if(StringUtil.isBlank(pageSize)||!StringUtil.isNumeric(pageSize))
 					pageSize="10";
-				Object[] oarrNew=null;
+				Object[] oarrNew=oarr;
 				if(oarr!=null&&oarr.length>0){
 					int arrLength=oarr.length;
 					if (shujy.getDriver().indexOf("oracle.jdbc")>-1){

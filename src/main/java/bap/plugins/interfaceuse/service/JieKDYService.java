@@ -10,9 +10,12 @@ import bap.util.StringUtil;
 import bap.util.net.HttpUtil;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -21,13 +24,21 @@ import org.apache.http.HttpResponse;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class JieKDYService extends BaseService {
 
-	Map<String, JSONObject> hcDataMap = new HashMap<>();
+	// shared by the request threads; holds the most recently used answers, at most HC_MAX
+	private static final int HC_MAX = 1000;
+	Map<String, JSONObject> hcDataMap = Collections.synchronizedMap(new LinkedHashMap<String, JSONObject>(16, 0.75f, true) {
+		@Override
+		protected boolean removeEldestEntry(Map.Entry<String, JSONObject> eldest) {
+			return size() > HC_MAX;
+		}
+	});
 
 	@Transactional
 	public String tongyjkdy(String id, String keBCSh) {
@@ -37,8 +48,9 @@ public class JieKDYService extends BaseService {
 			keBCSh = jKouGuanLi.getKeBCSh();
 		}
 		if ("0".equals(jKouGuanLi.getShiFHC())) {
-			if (hcDataMap.containsKey(id + keBCSh)) {
-				result = hcDataMap.get(id + keBCSh);
+			JSONObject cached = hcDataMap.get(id + keBCSh);
+			if (cached != null) {
+				result = cached;
 			} else {
 				result = onlineTest(jKouGuanLi, keBCSh);
 				//如果查询结果返回成功则保存缓存
@@ -68,8 +80,12 @@ public class JieKDYService extends BaseService {
 		log.setQingQCSh(keBCSh);
 		JSONObject result = new JSONObject();
 		String url = jKouGuanLi.getJieKDZh();
-		String host = url.substring(0, url.indexOf("/", "https://".length()));
-		String path = url.substring(url.indexOf("/", "https://".length()));
+		int pathStart = url.indexOf("/", "https://".length());
+		if (pathStart < 0) {
+			pathStart = url.length();
+		}
+		String host = url.substring(0, pathStart);
+		String path = url.substring(pathStart);
 		String hearderStr = jKouGuanLi.getQingQTCSh();
 		if (StringUtil.isBlank(hearderStr)) {
 			hearderStr = "{}";
@@ -96,7 +112,7 @@ public class JieKDYService extends BaseService {
 						return result;
 					} else {
 						for (int i = 0; i < headers.length(); i++) {
-							hearderStr = hearderStr.replaceFirst("##", headers.get(i).toString());
+							hearderStr = hearderStr.replaceFirst("##", jsonText(headers.get(i)));
 						}
 					}
 				}
@@ -113,7 +129,7 @@ public class JieKDYService extends BaseService {
 						return result;
 					} else {
 						for (int i = 0; i < querys.length(); i++) {
-							queryStr = queryStr.replaceFirst("##", querys.get(i).toString());
+							queryStr = queryStr.replaceFirst("##", jsonText(querys.get(i)));
 						}
 					}
 				}
@@ -130,7 +146,7 @@ public class JieKDYService extends BaseService {
 						return result;
 					} else {
 						for (int i = 0; i < bodys.length(); i++) {
-							bodyStr = bodyStr.replaceFirst("##", bodys.get(i).toString());
+							bodyStr = bodyStr.replaceFirst("##", jsonText(bodys.get(i)));
 						}
 					}
 				}
@@ -169,7 +185,9 @@ public class JieKDYService extends BaseService {
 				if (httpEntity != null) {
 					// 按指定编码转换结果实体为String类型
 					String result1 = EntityUtils.toString(httpEntity, StandardCharsets.UTF_8);
-					result.put("data", new JSONObject(result1));
+					// a JSON object or array is kept as such, any other answer as its text
+					String trimmed = result1.trim();
+					result.put("data", trimmed.startsWith("{") || trimmed.startsWith("[") ? new JSONTokener(result1).nextValue() : result1);
 				} else {
 					result.put("data", "无返回信息");
 				}
@@ -199,6 +217,12 @@ public class JieKDYService extends BaseService {
 			map.put(key, json.get(key).toString());
 		}
 		return map;
+	}
+
+	// a variable parameter's value as the text of a JSON string, ready for replaceFirst
+	private String jsonText(Object value) {
+		String quoted = JSONObject.quote(value.toString());
+		return Matcher.quoteReplacement(quoted.substring(1, quoted.length() - 1));
 	}
 
 	public Map<String, String> jsonStr2Map(String str) {
