@@ -8,8 +8,6 @@ import bap.plugins.datainterface.domain.DomainVer;
 import bap.plugins.datainterface.domain.SqlVer;
 import bap.util.StringUtil;
 
-import java.io.Serializable;
-
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -116,7 +114,7 @@ public class DomainVerService  extends BaseService {
 		
 		// Returns true only when every given id was deleted. Versions these records pointed to
 		// keep their in-use flag.
-		if (baseDao.delete(DomainVer.class, (Serializable[]) ck_ids) == ck_ids.length)
+		if (baseDao.delete(DomainVer.class, ck_ids) == ck_ids.length)
 			return true;
 		return false;
 	}

@@ -45,7 +45,7 @@ public class DsjzsService extends BaseService{
 		String jsonArray="";
 		
 		if(StringUtil.isNotEmpty(code)){
-			SqlPZh pZh=(SqlPZh) baseDao.get(SqlPZh.class, code);
+			SqlPZh pZh=baseDao.get(SqlPZh.class, code);
 			if(pZh!=null){
 				log.setJieKMCh(pZh.getSqlname());
 				if (StringUtil.isNotEmpty(tiaoj)) {
@@ -61,7 +61,7 @@ public class DsjzsService extends BaseService{
 					oarr = tiaoj.split(",");
 				}
 				String sqlStr = pZh.getSqlStr();
-				SqlPZh sqlpzh = (SqlPZh) baseDao.get(SqlPZh.class, code);
+				SqlPZh sqlpzh = baseDao.get(SqlPZh.class, code);
 				DataSource dataSource = BaseDaoJdbc.getDataSource(sqlpzh.getShuJY().getDriver(),
 						sqlpzh.getShuJY().getUrlstr(), sqlpzh.getShuJY().getUsername(),
 						sqlpzh.getShuJY().getUserpassword());
@@ -137,7 +137,7 @@ public class DsjzsService extends BaseService{
 		if (StringUtil.isNotBlank(tiaoj)) {
 			oarr = tiaoj.split(",");
 		}
-		ShuJuYuan shuJuYuan=(ShuJuYuan) baseDao.get(ShuJuYuan.class, shujyid);
+		ShuJuYuan shuJuYuan=baseDao.get(ShuJuYuan.class, shujyid);
 		DataSource dataSource = BaseDaoJdbc.getDataSource(shuJuYuan.getDriver(),
 				shuJuYuan.getUrlstr(), shuJuYuan.getUsername(),
 				shuJuYuan.getUserpassword());
@@ -173,11 +173,11 @@ public class DsjzsService extends BaseService{
 		String jsonArray="";
 		String total="0";
 		if(StringUtil.isNotEmpty(code)){
-			SqlPZh pZh=(SqlPZh) baseDao.get(SqlPZh.class, code);
+			SqlPZh pZh=baseDao.get(SqlPZh.class, code);
 			if(pZh!=null){
 				log.setJieKMCh(pZh.getSqlname());
 				Map<String, Object> mapFM = new HashMap<String, Object>();
-				ShuJuYuan shujy=(ShuJuYuan) baseDao.get(ShuJuYuan.class, pZh.getShuJY().getId());
+				ShuJuYuan shujy=baseDao.get(ShuJuYuan.class, pZh.getShuJY().getId());
 				DataSource dataSource = BaseDaoJdbc.getDataSource(pZh.getShuJY().getDriver(),
 						pZh.getShuJY().getUrlstr(), pZh.getShuJY().getUsername(), pZh.getShuJY().getUserpassword());
 				if (StringUtil.isNotEmpty(tiaoj)) {
@@ -307,11 +307,11 @@ public class DsjzsService extends BaseService{
 		String jsonArray="";
 		String total="0";
 		if(StringUtil.isNotEmpty(code)){
-			SqlPZh pZh=(SqlPZh) baseDao.get(SqlPZh.class, code);
+			SqlPZh pZh=baseDao.get(SqlPZh.class, code);
 			if(pZh!=null){
 				log.setJieKMCh(pZh.getSqlname());
 				Map<String, Object> mapFM = new HashMap<String, Object>();
-				ShuJuYuan shujy=(ShuJuYuan) baseDao.get(ShuJuYuan.class, pZh.getShuJY().getId());
+				ShuJuYuan shujy=baseDao.get(ShuJuYuan.class, pZh.getShuJY().getId());
 				DataSource dataSource = BaseDaoJdbc.getDataSource(pZh.getShuJY().getDriver(),
 						pZh.getShuJY().getUrlstr(), pZh.getShuJY().getUsername(), pZh.getShuJY().getUserpassword());
 				if (StringUtil.isNotEmpty(tiaoj)) {

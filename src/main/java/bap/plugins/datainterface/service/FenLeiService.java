@@ -13,8 +13,6 @@ import bap.core.formbean.Page;
 import bap.core.service.BaseService;
 import bap.plugins.datainterface.domain.FenLei;
 
-import java.io.Serializable;
-
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -68,7 +66,7 @@ public class FenLeiService extends BaseService {
 	
 	@Transactional(readOnly = true)
 	public FenLei get(String id){
-		return (FenLei)baseDao.get(FenLei.class, id);
+		return baseDao.get(FenLei.class, id);
 	}
 	@Transactional(readOnly = true)
 	public String get2JSON(String id) {
@@ -78,7 +76,7 @@ public class FenLeiService extends BaseService {
 	@Transactional
 	public FenLei put(FenLei fenLei){
 		//更新
-		FenLei updateFenLei = (FenLei) baseDao.load(FenLei.class, fenLei.getId());
+		FenLei updateFenLei = baseDao.load(FenLei.class, fenLei.getId());
 		// Only name and paiX are copied onto the loaded row; any other field on the incoming
 		// object is ignored and the stored values are kept.
 		updateFenLei.setName(fenLei.getName());
@@ -104,9 +102,8 @@ public class FenLeiService extends BaseService {
 	@Transactional
 	public boolean delete(String[] ck_ids) {
 		// Returns true only when every id was deleted; for example, three ids with two rows
-		// removed gives false. The cast from String[] to Serializable[] holds through array
-		// covariance.
-		if(baseDao.delete(FenLei.class, (Serializable[]) ck_ids) == ck_ids.length) {
+		// removed gives false.
+		if(baseDao.delete(FenLei.class, ck_ids) == ck_ids.length) {
 			return true;
 		}
 		return false;

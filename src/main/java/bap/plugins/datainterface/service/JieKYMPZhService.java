@@ -15,8 +15,6 @@ import bap.core.service.BaseService;
 import bap.plugins.datainterface.domain.JieKYMPZh;
 import bap.util.StringUtil;
 
-import java.io.Serializable;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.springframework.stereotype.Service;
@@ -73,7 +71,7 @@ public class JieKYMPZhService extends BaseService {
 
 	@Transactional(readOnly = true)
 	public JieKYMPZh get(String id) {
-		return (JieKYMPZh) baseDao.get(JieKYMPZh.class, id);
+		return baseDao.get(JieKYMPZh.class, id);
 	}
 
 	@Transactional(readOnly = true)
@@ -84,7 +82,7 @@ public class JieKYMPZhService extends BaseService {
 	@Transactional
 	public JieKYMPZh put(JieKYMPZh jieKYMPZh) {
 		// 更新
-		JieKYMPZh updateJieKYMPZh = (JieKYMPZh) baseDao.load(JieKYMPZh.class, jieKYMPZh.getId());
+		JieKYMPZh updateJieKYMPZh = baseDao.load(JieKYMPZh.class, jieKYMPZh.getId());
 		// The stored row is loaded by the incoming id, and only the fields set below are
 		// overwritten; anything else on the request object is ignored.
 		updateJieKYMPZh.setName(jieKYMPZh.getName());
@@ -125,7 +123,7 @@ public class JieKYMPZhService extends BaseService {
 	@Transactional
 	public boolean delete(String[] ck_ids) {
 		// Returns true only if the number of rows deleted equals the number of ids passed.
-		if (baseDao.delete(JieKYMPZh.class, (Serializable[]) ck_ids) == ck_ids.length) {
+		if (baseDao.delete(JieKYMPZh.class, ck_ids) == ck_ids.length) {
 			return true;
 		}
 		return false;

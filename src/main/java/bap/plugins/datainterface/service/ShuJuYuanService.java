@@ -14,8 +14,6 @@ import bap.core.formbean.Page;
 import bap.core.service.BaseService;
 import bap.plugins.datainterface.domain.ShuJuYuan;
 
-import java.io.Serializable;
-
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -66,7 +64,7 @@ public class ShuJuYuanService extends BaseService {
 	
 	@Transactional(readOnly = true)
 	public ShuJuYuan get(String id){
-		return (ShuJuYuan)baseDao.get(ShuJuYuan.class, id);
+		return baseDao.get(ShuJuYuan.class, id);
 	}
 	@Transactional(readOnly = true)
 	public String get2JSON(String id) {
@@ -76,7 +74,7 @@ public class ShuJuYuanService extends BaseService {
 	@Transactional
 	public ShuJuYuan put(ShuJuYuan shuJuYuan){
 		//更新
-		ShuJuYuan updateShuJuYuan = (ShuJuYuan) baseDao.load(ShuJuYuan.class, shuJuYuan.getId());
+		ShuJuYuan updateShuJuYuan = baseDao.load(ShuJuYuan.class, shuJuYuan.getId());
 		// The stored row is loaded by the incoming id, then the six listed fields are overwritten
 		// from the request; fields not listed keep their stored values.
 		updateShuJuYuan.setName(shuJuYuan.getName());
@@ -111,7 +109,7 @@ public class ShuJuYuanService extends BaseService {
 	@Transactional
 	public boolean delete(String[] ck_ids) {
 		// Returns true only when the number of deleted rows equals the number of ids given.
-		if(baseDao.delete(ShuJuYuan.class, (Serializable[]) ck_ids) == ck_ids.length) {
+		if(baseDao.delete(ShuJuYuan.class, ck_ids) == ck_ids.length) {
 			return true;
 		}
 		return false;

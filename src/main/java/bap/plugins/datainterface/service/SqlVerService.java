@@ -17,8 +17,6 @@ import bap.plugins.datainterface.domain.SqlPZh;
 import bap.plugins.datainterface.domain.SqlVer;
 import bap.util.StringUtil;
 
-import java.io.Serializable;
-
 import org.json.JSONObject;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -74,7 +72,7 @@ public class SqlVerService extends BaseService {
 
 	@Transactional(readOnly = true)
 	public SqlVer get(String id) {
-		return (SqlVer) baseDao.get(SqlVer.class, id);
+		return baseDao.get(SqlVer.class, id);
 	}
 
 	@Transactional(readOnly = true)
@@ -85,7 +83,7 @@ public class SqlVerService extends BaseService {
 	@Transactional
 	public SqlVer put(SqlVer sqlVer) {
 		// 更新
-		SqlVer updateSqlVer = (SqlVer) baseDao.load(SqlVer.class, sqlVer.getId());
+		SqlVer updateSqlVer = baseDao.load(SqlVer.class, sqlVer.getId());
 		// copyProperties copies every matching property from the request onto the loaded row,
 		// including id, sqlPZh and any null values, so the request must carry complete data.
 		org.springframework.beans.BeanUtils.copyProperties(sqlVer, updateSqlVer);
@@ -95,7 +93,7 @@ public class SqlVerService extends BaseService {
 		// the request and updated. Otherwise the request's SqlPZh is saved as a new row and linked
 		// to the version.
 		if (StringUtil.isNotEmpty(sqlPZh.getId())) {
-			SqlPZh updataSqlPZh = (SqlPZh) baseDao.get(SqlPZh.class, sqlPZh.getId());
+			SqlPZh updataSqlPZh = baseDao.get(SqlPZh.class, sqlPZh.getId());
 			org.springframework.beans.BeanUtils.copyProperties(sqlPZh, updataSqlPZh);
 			baseDao.update(updataSqlPZh);
 			// The address is set on the fetched instance after the update. For example, id "x1"
@@ -165,7 +163,7 @@ public class SqlVerService extends BaseService {
 			
 			sqlVer.setSqlPZh(sqlPZh);
 		} else {
-			SqlPZh updataSqlPZh = (SqlPZh) baseDao.get(SqlPZh.class, sqlPZh.getId());
+			SqlPZh updataSqlPZh = baseDao.get(SqlPZh.class, sqlPZh.getId());
 			org.springframework.beans.BeanUtils.copyProperties(sqlPZh, updataSqlPZh);
 			baseDao.update(updataSqlPZh);
 			updataSqlPZh.setJiekdzh("rest/dsjzs/search_data?code=" + sqlPZh.getId() + "&tiaoj=" + sqlPZh.getTiaoj() );
@@ -221,13 +219,13 @@ public class SqlVerService extends BaseService {
 		int deleted = 0;
 		if (ck_ids != null && ck_ids.length > 0) {
 			for (String id : ck_ids) {
-				SqlVer sqlVer = (SqlVer) baseDao.get(SqlVer.class, id);
+				SqlVer sqlVer = baseDao.get(SqlVer.class, id);
 				if (sqlVer != null) {
 					// 查sql配置
 					SqlPZh sqlPZh = sqlVer.getSqlPZh();
-					deleted += baseDao.delete(SqlVer.class, new Serializable[] { id });
+					deleted += baseDao.delete(SqlVer.class, id);
 					if (sqlPZh != null && StringUtil.isNotBlank(sqlPZh.getId())) {
-						baseDao.delete(SqlPZh.class, new Serializable[] { sqlPZh.getId() });
+						baseDao.delete(SqlPZh.class, sqlPZh.getId());
 					}
 				}
 			}
@@ -244,7 +242,7 @@ public class SqlVerService extends BaseService {
 	@Transactional
 	public String fabu(String id) {
 		JSONObject json = new JSONObject();
-		SqlVer sqlVer = (SqlVer) baseDao.get(SqlVer.class, id);
+		SqlVer sqlVer = baseDao.get(SqlVer.class, id);
 		// Sets ifFB to "yes" and replies with code "0" when the version exists, or replies with
 		// code "1" when no version has that id; a JSON string is returned in both cases.
 		if (sqlVer != null) {

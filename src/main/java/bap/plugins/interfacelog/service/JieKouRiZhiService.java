@@ -6,8 +6,6 @@ import bap.core.formbean.Page;
 import bap.core.service.BaseService;
 import bap.plugins.interfacelog.domain.JieKouRiZhi;
 
-import java.io.Serializable;
-
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -27,7 +25,7 @@ public class JieKouRiZhiService extends BaseService {
         page.searchCondition = statementWrapper.getStatement();
         Object[] params = statementWrapper.getParams();
         page.total = baseDao.getCountByHql("select count(*) from JieKouRiZhi" + page.searchCondition, params);
-        if (page.total.intValue() > 0) {
+        if (page.total > 0) {
             page.orderCondition = CTProcesser.rewriteOrderStr(page.orderCondition, initialOrderStr);
             page.data = baseDao.pageByHql("from JieKouRiZhi" + page.searchCondition + page.orderCondition, page.page, page.pageSize, params);
         }
@@ -41,7 +39,7 @@ public class JieKouRiZhiService extends BaseService {
 
     @Transactional(readOnly = true)
     public JieKouRiZhi get(String id) {
-        return (JieKouRiZhi) baseDao.get(JieKouRiZhi.class, id);
+        return baseDao.get(JieKouRiZhi.class, id);
     }
 
     @Transactional(readOnly = true)
@@ -51,7 +49,7 @@ public class JieKouRiZhiService extends BaseService {
 
     @Transactional
     public JieKouRiZhi put(JieKouRiZhi jieKouRiZhi) {
-        JieKouRiZhi updateJieKouRiZhi = (JieKouRiZhi) baseDao.load(JieKouRiZhi.class, jieKouRiZhi.getId());
+        JieKouRiZhi updateJieKouRiZhi = baseDao.load(JieKouRiZhi.class, jieKouRiZhi.getId());
         updateJieKouRiZhi.setFaQFip(jieKouRiZhi.getFaQFip());
         updateJieKouRiZhi.setJieKMCh(jieKouRiZhi.getJieKMCh());
         updateJieKouRiZhi.setQingQLJ(jieKouRiZhi.getQingQLJ());
@@ -84,7 +82,7 @@ public class JieKouRiZhiService extends BaseService {
 
     @Transactional
     public boolean delete(String[] ck_ids) {
-        if (baseDao.delete(JieKouRiZhi.class, (Serializable[]) ck_ids) == ck_ids.length) {
+        if (baseDao.delete(JieKouRiZhi.class, ck_ids) == ck_ids.length) {
             return true;
         }
         return false;
