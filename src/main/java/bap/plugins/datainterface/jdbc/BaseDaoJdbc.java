@@ -94,8 +94,7 @@ public class BaseDaoJdbc {
 				return list;
 			}
 		};
-		List<List<Object>> listTemp = jdbcTemplate.query(sql, mapper, params);
-		return listTemp;
+		return jdbcTemplate.query(sql, mapper, params);
 	}
 
 }

@@ -61,10 +61,9 @@ public class DsjzsService extends BaseService{
 					oarr = tiaoj.split(",");
 				}
 				String sqlStr = pZh.getSqlStr();
-				SqlPZh sqlpzh = baseDao.get(SqlPZh.class, code);
-				DataSource dataSource = BaseDaoJdbc.getDataSource(sqlpzh.getShuJY().getDriver(),
-						sqlpzh.getShuJY().getUrlstr(), sqlpzh.getShuJY().getUsername(),
-						sqlpzh.getShuJY().getUserpassword());
+				DataSource dataSource = BaseDaoJdbc.getDataSource(pZh.getShuJY().getDriver(),
+						pZh.getShuJY().getUrlstr(), pZh.getShuJY().getUsername(),
+						pZh.getShuJY().getUserpassword());
 				List<Map<String,Object>>  list= BaseDaoJdbc.findBySql2Map(dataSource,sqlStr, oarr);
 				Map<String, Object> mapFM = new HashMap<String, Object>();
 				mapFM.put("data", list);

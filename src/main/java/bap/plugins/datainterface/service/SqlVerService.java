@@ -185,7 +185,7 @@ public class SqlVerService extends BaseService {
 	@Transactional
 	public boolean domainClone(String domainName, String domainId, String[] ck_ids) {
 		// ids 以 "ck_ids=a&ck_ids=b" 形式传入，逐个作为绑定参数
-		String[] ids = ck_ids[0].toString().replace("ck_ids=", "").split("&", -1);
+		String[] ids = ck_ids[0].replace("ck_ids=", "").split("&", -1);
 		StringBuilder placeholders = new StringBuilder();
 		Object[] params = new Object[ids.length + 2];
 		params[0] = domainId;

@@ -42,7 +42,7 @@ public class JieKDYService extends BaseService {
 
 	@Transactional
 	public String tongyjkdy(String id, String keBCSh) {
-		JSONObject result = new JSONObject();
+		JSONObject result;
 		JieKouGuanLi jKouGuanLi = baseDao.get(JieKouGuanLi.class, id);
 		if (StringUtil.isBlank(keBCSh)) {
 			keBCSh = jKouGuanLi.getKeBCSh();
@@ -159,15 +159,11 @@ public class JieKDYService extends BaseService {
 			baseDao.save(log);
 			return result;
 		}
-		Map<String, String> headers = new HashMap<>();
-		headers = jsonStr2Map(hearderStr);
-		Map<String, String> querys = new HashMap<>();
-		querys = jsonStr2Map(queryStr);
-		Map<String, String> bodys = new HashMap<>();
-		bodys = jsonStr2Map(bodyStr);
-		HttpResponse response;
+		Map<String, String> headers = jsonStr2Map(hearderStr);
+		Map<String, String> querys = jsonStr2Map(queryStr);
+		Map<String, String> bodys = jsonStr2Map(bodyStr);
 		try {
-			response = null;
+			HttpResponse response = null;
 			if ("GET".equals(jKouGuanLi.getQingQFSh())) {
 				querys.putAll(bodys);
 				response = HttpUtil.doGet(host, path, "GET", headers, querys);
