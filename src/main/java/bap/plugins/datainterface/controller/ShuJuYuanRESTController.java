@@ -86,8 +86,8 @@ public class ShuJuYuanRESTController extends BaseController{
     public ResponseEntity<String> testConnection(ShuJuYuan shuJuYuan){
         try{
         	ConnectionDB connectionDB = new ConnectionDB();
-        	Connection connnection = connectionDB.getConnection(shuJuYuan.getDriver(), shuJuYuan.getUrlstr(), shuJuYuan.getUsername(), shuJuYuan.getUserpassword());
-        	if(connnection != null){
+        	Connection connection = connectionDB.getConnection(shuJuYuan.getDriver(), shuJuYuan.getUrlstr(), shuJuYuan.getUsername(), shuJuYuan.getUserpassword());
+        	if(connection != null){
         		connectionDB.closeAll();
         		return RESTUtil.POST.ok("{\"result\":\"ok\"}");
         		

@@ -25,7 +25,7 @@ public class BaseDaoJdbc {
 	static DriverManagerDataSource dataSource;
 
 	private ResultSet resultSet = null;
-	private static Connection connnection = null; 
+	private static Connection connection = null; 
 
 	private PreparedStatement preparedStatement = null;
 	private CallableStatement callableStatement = null;

@@ -64,15 +64,15 @@ public class DomainVerService  extends BaseService {
 		if(StringUtil.isEmpty(newsqlid)) {
 			String oldsqlid=updateDomainVer.getBanBid() == null ? null : updateDomainVer.getBanBid().getId();
 			if(oldsqlid != null && baseDao.findBySql2Map("select 1 from dsj_p_domainver t where t.banbid=?",new Object[] {oldsqlid}).size()==1)
-				setShYZhT(oldsqlid,false);
+				setShiYZhT(oldsqlid,false);
 			updateDomainVer.setBanBid(null);
 		} else {
 			String oldsqlid=updateDomainVer.getBanBid() == null ? null : updateDomainVer.getBanBid().getId();
 			if(!newsqlid.equals(oldsqlid)) {
 				// the old version is released only if this record was its last user
 				if(oldsqlid != null && baseDao.findBySql2Map("select 1 from dsj_p_domainver t where t.banbid=?",new Object[] {oldsqlid}).size()==1)
-					setShYZhT(oldsqlid,false);
-				setShYZhT(newsqlid,true);
+					setShiYZhT(oldsqlid,false);
+				setShiYZhT(newsqlid,true);
 				updateDomainVer.setBanBid(domainVer.getBanBid());
 			}
 		}
@@ -81,9 +81,9 @@ public class DomainVerService  extends BaseService {
 		return updateDomainVer;
 	}
 	// sets the in-use flag of the given SqlVer
-	private void setShYZhT(String sqlVerID,Boolean boo) {
+	private void setShiYZhT(String sqlVerID,Boolean shiYZhT) {
 		SqlVer sqlVer=baseDao.get(SqlVer.class, sqlVerID);
-		sqlVer.setShiYZhT(boo);
+		sqlVer.setShiYZhT(shiYZhT);
 		baseDao.update(sqlVer);
 	}
 	@Transactional
@@ -99,7 +99,7 @@ public class DomainVerService  extends BaseService {
 		if (StringUtil.isEmpty(domainVer.getBanBid().getId()))
 			domainVer.setBanBid(null);
 		else
-			setShYZhT(domainVer.getBanBid().getId(),true);
+			setShiYZhT(domainVer.getBanBid().getId(),true);
 		baseDao.save(domainVer);
 		return domainVer;
 	}

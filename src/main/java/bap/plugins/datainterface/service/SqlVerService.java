@@ -93,12 +93,12 @@ public class SqlVerService extends BaseService {
 		// the request and updated. Otherwise the request's SqlPZh is saved as a new row and linked
 		// to the version.
 		if (StringUtil.isNotEmpty(sqlPZh.getId())) {
-			SqlPZh updataSqlPZh = baseDao.get(SqlPZh.class, sqlPZh.getId());
-			org.springframework.beans.BeanUtils.copyProperties(sqlPZh, updataSqlPZh);
-			baseDao.update(updataSqlPZh);
+			SqlPZh updateSqlPZh = baseDao.get(SqlPZh.class, sqlPZh.getId());
+			org.springframework.beans.BeanUtils.copyProperties(sqlPZh, updateSqlPZh);
+			baseDao.update(updateSqlPZh);
 			// The address is set on the fetched instance after the update. For example, id "x1"
 			// with tiaoj "a" gives "rest/dsjzs/search_data?code=x1&tiaoj=a".
-			updataSqlPZh.setJiekdzh("rest/dsjzs/search_data?code=" + sqlPZh.getId() + "&tiaoj=" + sqlPZh.getTiaoj() );
+			updateSqlPZh.setJiekdzh("rest/dsjzs/search_data?code=" + sqlPZh.getId() + "&tiaoj=" + sqlPZh.getTiaoj() );
 		} else {
 			baseDao.save(sqlPZh);
 			sqlVer.setSqlPZh(sqlPZh);
@@ -163,10 +163,10 @@ public class SqlVerService extends BaseService {
 			
 			sqlVer.setSqlPZh(sqlPZh);
 		} else {
-			SqlPZh updataSqlPZh = baseDao.get(SqlPZh.class, sqlPZh.getId());
-			org.springframework.beans.BeanUtils.copyProperties(sqlPZh, updataSqlPZh);
-			baseDao.update(updataSqlPZh);
-			updataSqlPZh.setJiekdzh("rest/dsjzs/search_data?code=" + sqlPZh.getId() + "&tiaoj=" + sqlPZh.getTiaoj() );
+			SqlPZh updateSqlPZh = baseDao.get(SqlPZh.class, sqlPZh.getId());
+			org.springframework.beans.BeanUtils.copyProperties(sqlPZh, updateSqlPZh);
+			baseDao.update(updateSqlPZh);
+			updateSqlPZh.setJiekdzh("rest/dsjzs/search_data?code=" + sqlPZh.getId() + "&tiaoj=" + sqlPZh.getTiaoj() );
 
 		}
 		// yuanShPZh records the id of the SqlPZh in effect, whether new or existing, before the

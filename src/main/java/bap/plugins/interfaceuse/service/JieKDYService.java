@@ -43,58 +43,58 @@ public class JieKDYService extends BaseService {
 	@Transactional
 	public String tongyjkdy(String id, String keBCSh) {
 		JSONObject result;
-		JieKouGuanLi jKouGuanLi = baseDao.get(JieKouGuanLi.class, id);
+		JieKouGuanLi jieKouGuanLi = baseDao.get(JieKouGuanLi.class, id);
 		if (StringUtil.isBlank(keBCSh)) {
-			keBCSh = jKouGuanLi.getKeBCSh();
+			keBCSh = jieKouGuanLi.getKeBCSh();
 		}
-		if ("0".equals(jKouGuanLi.getShiFHC())) {
+		if ("0".equals(jieKouGuanLi.getShiFHC())) {
 			JSONObject cached = hcDataMap.get(id + keBCSh);
 			if (cached != null) {
 				result = cached;
 			} else {
-				result = onlineTest(jKouGuanLi, keBCSh);
+				result = onlineTest(jieKouGuanLi, keBCSh);
 				//如果查询结果返回成功则保存缓存
 				if ("200".equals(result.get("code").toString())) {
 					hcDataMap.put(id + keBCSh, result);
 				}
 			}
 		} else {
-			result = onlineTest(jKouGuanLi, keBCSh);
+			result = onlineTest(jieKouGuanLi, keBCSh);
 		}
 		return result.toString();
 	}
 
 	@Transactional
-	public JSONObject onlineTest(JieKouGuanLi jKouGuanLi, String keBCSh) {
+	public JSONObject onlineTest(JieKouGuanLi jieKouGuanLi, String keBCSh) {
 		HttpServletRequest req = CurrentInfo.getRequest();
 		String ip = ToolsUtil.getIPAddress(req);
 		JieKouRiZhi log = new JieKouRiZhi();
 		log.setFaQFip(ip);
-		log.setJieKMCh(jKouGuanLi.getJieKMCh());
+		log.setJieKMCh(jieKouGuanLi.getJieKMCh());
 		log.setJieKSShLMCh("bap.plugins.interfaceuse.domain.JieKouGuanLi");
-		log.setLeiZhJ(jKouGuanLi.getId());
-		if (StringUtil.isBlank(jKouGuanLi.getId())) {
+		log.setLeiZhJ(jieKouGuanLi.getId());
+		if (StringUtil.isBlank(jieKouGuanLi.getId())) {
 			log.setBeizhu("当前为在线测试第三方接口");
 		}
-		log.setQingQLJ(jKouGuanLi.getJieKDZh());
+		log.setQingQLJ(jieKouGuanLi.getJieKDZh());
 		log.setQingQCSh(keBCSh);
 		JSONObject result = new JSONObject();
-		String url = jKouGuanLi.getJieKDZh();
+		String url = jieKouGuanLi.getJieKDZh();
 		int pathStart = url.indexOf("/", "https://".length());
 		if (pathStart < 0) {
 			pathStart = url.length();
 		}
 		String host = url.substring(0, pathStart);
 		String path = url.substring(pathStart);
-		String hearderStr = jKouGuanLi.getQingQTCSh();
-		if (StringUtil.isBlank(hearderStr)) {
-			hearderStr = "{}";
+		String headerStr = jieKouGuanLi.getQingQTCSh();
+		if (StringUtil.isBlank(headerStr)) {
+			headerStr = "{}";
 		}
-		String queryStr = jKouGuanLi.getJieKDZhCSh();
+		String queryStr = jieKouGuanLi.getJieKDZhCSh();
 		if (StringUtil.isBlank(queryStr)) {
 			queryStr = "{}";
 		}
-		String bodyStr = jKouGuanLi.getJieKCSh();
+		String bodyStr = jieKouGuanLi.getJieKCSh();
 		if (StringUtil.isBlank(bodyStr)) {
 			bodyStr = "{}";
 		}
@@ -103,8 +103,8 @@ public class JieKDYService extends BaseService {
 			//判断是否传入请求头可变参数
 			if (jsonParam.has("header")) {
 				JSONArray headers = jsonParam.getJSONArray("header");
-				if (StringUtil.isNotBlank(hearderStr)) {
-					if (headers.length() < hearderStr.split("##").length - 1) {
+				if (StringUtil.isNotBlank(headerStr)) {
+					if (headers.length() < headerStr.split("##").length - 1) {
 						result.put("code", "1");
 						result.put("msg", "请求头可变参数没按规定进行填写");
 						log.setQingQJG(result.toString());
@@ -112,7 +112,7 @@ public class JieKDYService extends BaseService {
 						return result;
 					} else {
 						for (int i = 0; i < headers.length(); i++) {
-							hearderStr = hearderStr.replaceFirst("##", jsonText(headers.get(i)));
+							headerStr = headerStr.replaceFirst("##", jsonText(headers.get(i)));
 						}
 					}
 				}
@@ -152,26 +152,26 @@ public class JieKDYService extends BaseService {
 				}
 			}
 		}
-		if (!("http".equals(jKouGuanLi.getXieY()) || "https".equals(jKouGuanLi.getXieY()))) {
+		if (!("http".equals(jieKouGuanLi.getXieY()) || "https".equals(jieKouGuanLi.getXieY()))) {
 			result.put("code", "2");
 			result.put("msg", "目前不支持非http、https的接口协议");
 			log.setQingQJG(result.toString());
 			baseDao.save(log);
 			return result;
 		}
-		Map<String, String> headers = jsonStr2Map(hearderStr);
+		Map<String, String> headers = jsonStr2Map(headerStr);
 		Map<String, String> querys = jsonStr2Map(queryStr);
 		Map<String, String> bodys = jsonStr2Map(bodyStr);
 		try {
 			HttpResponse response = null;
-			if ("GET".equals(jKouGuanLi.getQingQFSh())) {
+			if ("GET".equals(jieKouGuanLi.getQingQFSh())) {
 				querys.putAll(bodys);
 				response = HttpUtil.doGet(host, path, "GET", headers, querys);
-			} else if ("POST".equals(jKouGuanLi.getQingQFSh())) {
+			} else if ("POST".equals(jieKouGuanLi.getQingQFSh())) {
 				response = HttpUtil.doPost(host, path, "POST", headers, querys, bodyStr);
-			} else if ("PUT".equals(jKouGuanLi.getQingQFSh())) {
+			} else if ("PUT".equals(jieKouGuanLi.getQingQFSh())) {
 				response = HttpUtil.doPut(host, path, "POST", headers, querys, bodyStr);
-			} else if ("DELETE".equals(jKouGuanLi.getQingQFSh())) {
+			} else if ("DELETE".equals(jieKouGuanLi.getQingQFSh())) {
 				querys.putAll(bodys);
 				response = HttpUtil.doDelete(host, path, "DELETE", headers, querys);
 			}
@@ -180,10 +180,10 @@ public class JieKDYService extends BaseService {
 				HttpEntity httpEntity = response.getEntity();
 				if (httpEntity != null) {
 					// 按指定编码转换结果实体为String类型
-					String result1 = EntityUtils.toString(httpEntity, StandardCharsets.UTF_8);
+					String responseText = EntityUtils.toString(httpEntity, StandardCharsets.UTF_8);
 					// a JSON object or array is kept as such, any other answer as its text
-					String trimmed = result1.trim();
-					result.put("data", trimmed.startsWith("{") || trimmed.startsWith("[") ? new JSONTokener(result1).nextValue() : result1);
+					String trimmed = responseText.trim();
+					result.put("data", trimmed.startsWith("{") || trimmed.startsWith("[") ? new JSONTokener(responseText).nextValue() : responseText);
 				} else {
 					result.put("data", "无返回信息");
 				}
